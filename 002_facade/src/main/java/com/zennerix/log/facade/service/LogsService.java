@@ -3,7 +3,7 @@ package com.zennerix.log.facade.service;
 import com.zennerix.log.facade.dao.LogModel;
 import com.zennerix.log.facade.dao.Page;
 import com.zennerix.log.facade.dto.LogModelDto;
-import com.zennerix.warcar.utils.response.ResultModel;
+import com.zennerix.util.dto.ResultModel;
 
 import java.util.List;
 
