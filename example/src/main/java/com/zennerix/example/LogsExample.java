@@ -46,7 +46,7 @@ public class LogsExample implements CommandLineRunner {
         dto.setPageNum(1);
         dto.setPageSize(10);
         Page<LogModel> page = logsService.find(dto);
-        System.out.println("find: page 1, " + page.getTotal() + " matches");
+        System.out.println("find: page " + page.getPageNum() + ", " + page.getTotal() + " matches");
         page.getList().forEach(log -> System.out.println(" " + log.getDateTime() + " " + log.getLogInfo()));
         System.out.println("export:");
         logsService.exportLogs(dto).forEach(log -> System.out.println(" " + log.getDateTime() + " " + log.getLogInfo()));
