@@ -79,6 +79,7 @@ class LogsControllerTest {
         // logInfo is matched literally, without its {...} parts, in logInfo or content
         assertEquals(List.of("t1", "t2"), found("logInfo", "created ad{id}"));
         assertEquals(List.of("t3"), found("logInfo", "a.b"));
+        assertEquals(List.of("t1"), found("keywords", "created"));
     }
 
     @Test
@@ -93,6 +94,7 @@ class LogsControllerTest {
     void exportLogsListsEveryMatch() {
         List<?> list = rest.postForObject("/logs/exportLogs", filters("pageSize", 1), List.class);
         assertEquals(List.of("t1", "t2", "t3", "t4"), ids(list));
+        assertEquals(List.of("t3"), ids(rest.postForObject("/logs/exportLogs", filters("logInfo", "a.b"), List.class)));
     }
 
     private List<?> found(Object... filters) {

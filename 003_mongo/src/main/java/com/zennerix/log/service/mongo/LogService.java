@@ -47,7 +47,7 @@ public class LogService{
 			query.addCriteria(Criteria.where("adticketId").in(list));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getKeywords())) {
-			query.addCriteria(new Criteria(model.getKeywords()));
+			query.addCriteria(Criteria.where("logInfo").regex(Pattern.quote(model.getKeywords())));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getUserAccount())) {
 			query.addCriteria(Criteria.where("userAccount").is(model.getUserAccount()));
@@ -84,10 +84,18 @@ public class LogService{
 			query.addCriteria(Criteria.where("adticketId").in(list));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getKeywords())) {
-			query.addCriteria(new Criteria(model.getKeywords()));
+			query.addCriteria(Criteria.where("logInfo").regex(Pattern.quote(model.getKeywords())));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getUserAccount())) {
 			query.addCriteria(Criteria.where("userAccount").is(model.getUserAccount()));
+		}
+		if (model != null && StringUtils.isNotBlank(model.getLogInfo())) {
+			String param = model.getLogInfo().replaceAll("\\{[^}]*\\}", "");
+			// match the search text literally anywhere in logInfo or content
+			Pattern pattern = Pattern.compile("^.*" + Pattern.quote(param) + ".*$");
+			Criteria criteria=new Criteria();
+			criteria.orOperator(Criteria.where("logInfo").regex(pattern),Criteria.where("content").regex(pattern));
+			query.addCriteria(criteria);
 		}
 		if (model != null && StringUtils.isNotBlank(model.getParentAccount())) {
 			query.addCriteria(Criteria.where("parentAccount").is(model.getParentAccount()));
