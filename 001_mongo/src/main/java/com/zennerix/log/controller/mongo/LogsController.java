@@ -45,12 +45,12 @@ public class LogsController {
 
     @RequestMapping(method = RequestMethod.POST, produces="application/json;charset=UTF-8", value = "/findBykeyworkds")
     public Page<LogModel> find(@RequestBody LogModelDto model) {
-        // Starts as an empty page so a failed search still returns a page object instead of null.
         Page<LogModel> page = new Page<LogModel>();
         try {
             page = logService.findBykeyworkds(model);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            throw e;
         }
         return page;
     }
