@@ -45,7 +45,7 @@ public class LogsController {
 
     @RequestMapping(method = RequestMethod.POST, produces="application/json;charset=UTF-8", value = "/findBykeyworkds")
     public Page<LogModel> find(@RequestBody LogModelDto model) {
-        Page<LogModel> page = new Page<LogModel>();
+        Page<LogModel> page;
         try {
             page = logService.findBykeyworkds(model);
         } catch (Exception e) {
