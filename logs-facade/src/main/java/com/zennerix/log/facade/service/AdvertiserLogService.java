@@ -31,6 +31,6 @@ public interface AdvertiserLogService {
 	  * spelling exactly.
 	  */
 	 @RequestMapping(value = "/findBykeyworkds", method = RequestMethod.POST)
-    ResultModel<Page<List<LogModel>>> find(@RequestBody LogModelDto LogModelDto);
+    ResultModel<Page<List<LogModel>>> find(@RequestBody LogModelDto logModelDto);
 
 }
