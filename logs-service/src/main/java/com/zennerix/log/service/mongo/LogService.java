@@ -42,9 +42,7 @@ public class LogService{
 			query.addCriteria(Criteria.where("adticketId").is(model.getAdticketId()));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getAdticketIds())) {
-			String[] ids = model.getAdticketIds().split(",");
-			List<String> list = Arrays.asList(ids);
-			query.addCriteria(Criteria.where("adticketId").in(list));
+			query.addCriteria(Criteria.where("adticketId").in(Arrays.asList(model.getAdticketIds().split(","))));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getKeywords())) {
 			query.addCriteria(Criteria.where("logInfo").regex(Pattern.quote(model.getKeywords())));
@@ -63,8 +61,7 @@ public class LogService{
 		if (model != null && StringUtils.isNotBlank(model.getParentAccount())) {
 			query.addCriteria(Criteria.where("parentAccount").is(model.getParentAccount()));
 		}
-		Page<LogModel> page = logsDao.findPage(model.getPageNum(), model.getPageSize(), query, model.getCollectionName());
-		return page;
+		return logsDao.findPage(model.getPageNum(), model.getPageSize(), query, model.getCollectionName());
 	}
 
 	public List<LogModel> exportLogs(LogModelDto model) {
@@ -79,9 +76,7 @@ public class LogService{
 			query.addCriteria(Criteria.where("adticketId").is(model.getAdticketId()));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getAdticketIds())) {
-			String[] ids = model.getAdticketIds().split(",");
-			List<String> list = Arrays.asList(ids);
-			query.addCriteria(Criteria.where("adticketId").in(list));
+			query.addCriteria(Criteria.where("adticketId").in(Arrays.asList(model.getAdticketIds().split(","))));
 		}
 		if (model != null && StringUtils.isNotBlank(model.getKeywords())) {
 			query.addCriteria(Criteria.where("logInfo").regex(Pattern.quote(model.getKeywords())));
@@ -100,8 +95,7 @@ public class LogService{
 		if (model != null && StringUtils.isNotBlank(model.getParentAccount())) {
 			query.addCriteria(Criteria.where("parentAccount").is(model.getParentAccount()));
 		}
-		List<LogModel> list = logsDao.exportLogs(query,model.getCollectionName());
-		return list;
+		return logsDao.exportLogs(query,model.getCollectionName());
 	}
 	
 }

@@ -45,14 +45,12 @@ public class LogsController {
 
     @RequestMapping(method = RequestMethod.POST, produces="application/json;charset=UTF-8", value = "/findBykeyworkds")
     public Page<LogModel> find(@RequestBody LogModelDto model) {
-        Page<LogModel> page;
         try {
-            page = logService.findBykeyworkds(model);
+            return logService.findBykeyworkds(model);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
             throw e;
         }
-        return page;
     }
     
     @RequestMapping(method = RequestMethod.POST, produces="application/json;charset=UTF-8", value = "/exportLogs")
